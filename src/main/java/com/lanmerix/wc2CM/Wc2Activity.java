@@ -310,8 +310,10 @@ public class Wc2Activity extends Activity
 						payPoint = "002";
 					} else if (mPaycode == LEASE_PAYCODE_300medal) {
 						payPoint = "003";
-					} else {
+					} else if (mPaycode == LEASE_PAYCODE_600medal) {
 						payPoint = "004";
+					} else {
+						payPoint = "005";
 					}
 					GameInterface.doBilling(this, true, true, payPoint, new GameInterface.BillingCallback() {    
 						@Override

@@ -1,0 +1,57 @@
+/*
+ * Stand-in for the native engine liblanmerix, which is not rebuilt here: one JNI function for each
+ * native method of Wc2Activity and DemoRenderer. Each prints its name and arguments on one line and
+ * does nothing else.
+ */
+#include <jni.h>
+#include <stdio.h>
+
+#define ENGINE(name) Java_com_lanmerix_wc2CM_##name
+
+static void say(const char *line)
+{
+	puts(line);
+	fflush(stdout);
+}
+
+JNIEXPORT void JNICALL ENGINE(Wc2Activity_PurchaseSuccess)(JNIEnv *env, jclass cls, jint purchaseIndex)
+{
+	printf("PurchaseSuccess(%d)\n", purchaseIndex);
+	fflush(stdout);
+}
+
+JNIEXPORT void JNICALL ENGINE(Wc2Activity_nativeSetPaths)(JNIEnv *env, jclass cls, jstring apkPath, jstring filePath, jstring langPayCode)
+{
+	const char *apk = (*env)->GetStringUTFChars(env, apkPath, NULL);
+	const char *file = (*env)->GetStringUTFChars(env, filePath, NULL);
+	const char *lang = (*env)->GetStringUTFChars(env, langPayCode, NULL);
+	printf("nativeSetPaths(%s, %s, %s)\n", apk, file, lang);
+	fflush(stdout);
+	(*env)->ReleaseStringUTFChars(env, apkPath, apk);
+	(*env)->ReleaseStringUTFChars(env, filePath, file);
+	(*env)->ReleaseStringUTFChars(env, langPayCode, lang);
+}
+
+JNIEXPORT void JNICALL ENGINE(Wc2Activity_nativeResume)(JNIEnv *env, jclass cls) { say("nativeResume()"); }
+JNIEXPORT void JNICALL ENGINE(Wc2Activity_nativePause)(JNIEnv *env, jclass cls) { say("nativePause()"); }
+JNIEXPORT void JNICALL ENGINE(Wc2Activity_nativeDone)(JNIEnv *env, jclass cls) { say("nativeDone()"); }
+
+JNIEXPORT void JNICALL ENGINE(DemoRenderer_nativeInit)(JNIEnv *env, jclass cls, jint screenWidth, jint screenHeight, jint hdVersion, jint optimize)
+{
+	printf("nativeInit(%d, %d, %d, %d)\n", screenWidth, screenHeight, hdVersion, optimize);
+	fflush(stdout);
+}
+
+JNIEXPORT void JNICALL ENGINE(DemoRenderer_nativeResize)(JNIEnv *env, jclass cls, jint w, jint h)
+{
+	printf("nativeResize(%d, %d)\n", w, h);
+	fflush(stdout);
+}
+
+JNIEXPORT void JNICALL ENGINE(DemoRenderer_nativeRender)(JNIEnv *env, jclass cls) { say("nativeRender()"); }
+
+JNIEXPORT void JNICALL ENGINE(DemoRenderer_nativeTouch)(JNIEnv *env, jclass cls, jint action, jfloat x, jfloat y)
+{
+	printf("nativeTouch(%d, %.1f, %.1f)\n", action, x, y);
+	fflush(stdout);
+}
