@@ -22,7 +22,7 @@ public class ecMusic {
 	}
 
 	public void preloadBackgroundMusic(String path) {
-		if (mCurrentPath == null || !mCurrentPath.equals(path) || mBackgroundMediaPlayer == null) {
+		if (!path.equals(mCurrentPath) || mBackgroundMediaPlayer == null) {
 			end();
 			mCurrentPath = path;
 			mBackgroundMediaPlayer = createMediaplayer(path);
@@ -46,10 +46,8 @@ public class ecMusic {
 	public void stopBackgroundMusic() {
 		if (mBackgroundMediaPlayer != null) {
 			mBackgroundMediaPlayer.stop();
-			mBackgroundMediaPlayer.release();
-			mBackgroundMediaPlayer = null;
 		}
-		mIsPaused = false;
+		end();
 	}
 
 	public void pauseBackgroundMusic() {
