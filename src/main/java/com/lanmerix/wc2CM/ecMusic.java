@@ -12,7 +12,7 @@ import android.util.Log;
 public class ecMusic {
 	private static final String TAG = "ecMusic";
 	private Context mContext;
-	MediaPlayer mBackgroundMediaPlayer;
+	private MediaPlayer mBackgroundMediaPlayer;
 	private String mCurrentPath;
 	private boolean mIsPaused = false;
 	private float mVolume = 1.0f;
