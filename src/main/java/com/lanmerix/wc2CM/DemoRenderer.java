@@ -16,7 +16,7 @@ import javax.microedition.khronos.opengles.GL10;
 class DemoRenderer implements GLSurfaceView.Renderer {
 	
 	final int hd_version = 0, set_optimize;
-	Vector<_list_touch> vector;
+	final Vector<_list_touch> vector = new Vector<_list_touch>();
 	int m_screen_width, m_screen_height;
 
 	public DemoRenderer(int w, int h,int OPTIMIZE) {
@@ -26,8 +26,6 @@ class DemoRenderer implements GLSurfaceView.Renderer {
 	}
 
 	public void onSurfaceCreated(GL10 gl, EGLConfig config) {
-		vector = new Vector<_list_touch>();
-
 		// The width comes from Wc2Activity.screen_w, not the constructor's w. The height is the
 		// constructor's h.
 		nativeInit(Wc2Activity.screen_w, m_screen_height, this.hd_version, set_optimize);
@@ -42,6 +40,7 @@ class DemoRenderer implements GLSurfaceView.Renderer {
 
 	public void onDrawFrame(GL10 gl) {
 		// Map queued touch x coordinates from the centered viewport back to screen space
+		synchronized (vector) {
 		for(int i = 0; i < vector.size(); i++){
 			_list_touch list_touch = vector.get(i);
 			int move_x = (Wc2Activity.screen_w-Wc2Activity.display_w)/2;
@@ -50,8 +49,10 @@ class DemoRenderer implements GLSurfaceView.Renderer {
 			float re_x = (float) (((list_touch.point_x-move_x)*Wc2Activity.screen_w)/Wc2Activity.display_w);
 			nativeTouch(list_touch.event_action, re_x, list_touch.point_y);
 		}
-		// Clearing after the replay sends each queued touch to native code once.
+		// Clearing after the replay, under the same lock as the adds, sends each queued touch to
+		// native code once.
 		vector.clear();
+		}
 		
 		nativeRender();
 	}

@@ -74,6 +74,8 @@ public class Wc2ActivityTest {
 					}
 					return null;
 				});
+		// A touch before the surface exists is kept and replayed with the later ones.
+		view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 50, 10));
 		String init = Engine.lines(() -> {
 			renderer.onSurfaceCreated(gl, null);
 			renderer.onSurfaceChanged(gl, 640, 360);
@@ -81,7 +83,6 @@ public class Wc2ActivityTest {
 		assertTrue(init, init.startsWith("nativeInit(640, 360, 0, "));
 		assertArrayEquals(new int[] {50, 0, 540, 360}, viewport);
 
-		view.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 50, 10));
 		view.onTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 50, 10, 590, 20));
 		view.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 104, 11, 590, 21));
 		view.onTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 104, 11, 590, 21));
