@@ -84,8 +84,8 @@ public class Wc2Activity extends Activity
    
   
 // ****************** Callback *********************
-   private static int Purchas_Index = -1;
-   private static int Purchase_Clicck = 0;
+   private static int Purchase_Index = -1;
+   private static int Purchase_Click = 0;
 	static
 	{
 		System.loadLibrary("lanmerix");
@@ -100,7 +100,7 @@ public class Wc2Activity extends Activity
 	} 
     
     static public void ResPurchase(){
-    	PurchaseSuccess(Purchas_Index);
+    	PurchaseSuccess(Purchase_Index);
     	
     }
 
@@ -220,17 +220,17 @@ public class Wc2Activity extends Activity
 	private Runnable runnable = new Runnable(){
 	    @Override
 	    public void run() {
-	    	if( Purchase_Clicck == 1 ) {
+	    	if( Purchase_Click == 1 ) {
 	    		Purchase();
-	    		Purchase_Clicck = 0;
+	    		Purchase_Click = 0;
 	    	}
-	    	if( Purchase_Clicck == 10 ) {
-	    		ChangScreen();
-	    		Purchase_Clicck = 0;
+	    	if( Purchase_Click == 10 ) {
+	    		ChangeScreen();
+	    		Purchase_Click = 0;
 	    	}
-	    	if( Purchase_Clicck == 101 ) {
+	    	if( Purchase_Click == 101 ) {
 	    		CallExitActivity();
-	    		Purchase_Clicck = 0;
+	    		Purchase_Click = 0;
 	    	}
 	    	if( ExitMessageActivity.Wanna_Exit == "Exit" ) {
 	    		
@@ -297,7 +297,7 @@ public class Wc2Activity extends Activity
 
 						@Override
 						public void onBillingSuccess(String billingIndex) {     
-							PurchaseSuccess( Purchas_Index );
+							PurchaseSuccess( Purchase_Index );
 						}
 
 						@Override
@@ -322,7 +322,7 @@ public class Wc2Activity extends Activity
 
 						@Override
 						public void onBillingSuccess(String billingIndex) {     
-							PurchaseSuccess( Purchas_Index );
+							PurchaseSuccess( Purchase_Index );
 						}
 
 						@Override
@@ -413,69 +413,69 @@ public class Wc2Activity extends Activity
     }
 
 	static public void InAppPurchase(int idx) {
-		Purchas_Index = idx;
+		Purchase_Index = idx;
 		String Dev_Version = ("Normal" ); 
 		if ( Dev_Version == "Alpha" ) 
 		{ 
-			PurchaseSuccess( Purchas_Index ); 
+			PurchaseSuccess( Purchase_Index ); 
 		} 
 		else if ( Dev_Version == "Normal" ) 
 		{ 
-			switch( Purchas_Index ){ 
+			switch( Purchase_Index ){ 
 			case 0: 
 				mFeename = "100勋章"; 
 				mPurchaseMsg = "您确定要支付￥2.00购买100勋章吗？"; 
 				mSuccessMsg = "您已成功购买了100勋章";   
 				mPaycode = LEASE_PAYCODE_100medal; 
-				Purchase_Clicck = 1; 
+				Purchase_Click = 1; 
 				break; 
 			case 1: 
 				mFeename = "500勋章"; 
 				mPurchaseMsg = "您确定要支付￥6.00购买500勋章吗？"; 
 				mSuccessMsg = "您已成功购买了500勋章"; 
 				mPaycode = LEASE_PAYCODE_300medal; 
-				Purchase_Clicck = 1; 
+				Purchase_Click = 1; 
 				break; 
 			case 2: 
 				mFeename = "1500勋章";
 				mPurchaseMsg = "您确定要支付￥15.00购买1500勋章吗？"; 
 				mSuccessMsg = "您已成功购买了1500勋章";
 				mPaycode = LEASE_PAYCODE_600medal;
-				Purchase_Clicck = 1; 
+				Purchase_Click = 1; 
 				break; 
 			case 3:
 				mFeename = "3000勋章"; 
 				mPurchaseMsg = "您确定要支付￥20.00购买3000勋章吗？"; 
 				mSuccessMsg = "您已成功购买了3000勋章";  
 				mPaycode = LEASE_PAYCODE_3000medal;  
-				Purchase_Clicck = 1; 
+				Purchase_Click = 1; 
 				break; 
 			case 4: 
 				mFeename = "华约"; 
 				mPurchaseMsg = "您确定要支付￥5.00开启“华约组织”关卡吗？"; 
 				mSuccessMsg = "您已成功开启“华约组织”关卡";   
 				mPaycode = LEASE_PAYCODE_WTO; 
-				Purchase_Clicck = 1; 
+				Purchase_Click = 1; 
 				break; 
 			case 5: 
 				mFeename = "北约"; 
 				mPurchaseMsg = "您确定要支付￥5.00开启“北约组织”关卡吗？"; 
 				mSuccessMsg = "您已成功开启“北约组织”关卡";   
 				mPaycode = LEASE_PAYCODE_NATO; 
-				Purchase_Clicck = 1; 
+				Purchase_Click = 1; 
 				break; 
 			case 10:
-				Purchase_Clicck = 10;
+				Purchase_Click = 10;
 				break;
 			case 101:
-				Purchase_Clicck = 101;
+				Purchase_Click = 101;
 				break;
 			default:
 			break; 
 			} 
 		}		
 	}
-	public void ChangScreen() {
+	public void ChangeScreen() {
 
 			SharedPreferences getscreenstate = getPreferences(Context.MODE_PRIVATE);
 			int read_state =  getscreenstate.getInt(
