@@ -38,12 +38,12 @@ public class BackinMessageActivity extends Activity {
 		
 		Wc2Activity.Back_Msg_State="Show";
 		
-		Button m_button_exit_yes = (Button) findViewById(R.id.button4);
+		Button m_button_ok = (Button) findViewById(R.id.button4);
 		
-		m_button_exit_yes.setText(Positive);
-		m_button_exit_yes.setWidth(150);
+		m_button_ok.setText(Positive);
+		m_button_ok.setWidth(150);
 		
-		m_button_exit_yes.setOnClickListener(new android.view.View.OnClickListener() {
+		m_button_ok.setOnClickListener(new android.view.View.OnClickListener() {
         @Override
         public void onClick(View v) {
         	// The button and the back key both finish, resume native code and music, and reset the

@@ -18,18 +18,18 @@ public class SmsCancelActivity extends Activity {
 		TextView text_msg =(TextView)findViewById(R.id.textView_sms1);
 		text_msg.setText(Message);
 		
-		Button m_button_exit_yes = (Button) findViewById(R.id.button_sms1);
-		Button m_button_exit_no = (Button) findViewById(R.id.button_sms2);
+		Button m_button_continue = (Button) findViewById(R.id.button_sms1);
+		Button m_button_give_up = (Button) findViewById(R.id.button_sms2);
 		
-		m_button_exit_yes.setText("继续购买");
-		m_button_exit_no.setText("放弃购买");
+		m_button_continue.setText("继续购买");
+		m_button_give_up.setText("放弃购买");
 		// These widths and heights are in pixels, not scaled for density.
-		m_button_exit_yes.setWidth(140);
-		m_button_exit_no.setWidth(140);
-		m_button_exit_yes.setHeight(10);
-		m_button_exit_no.setHeight(10);
+		m_button_continue.setWidth(140);
+		m_button_give_up.setWidth(140);
+		m_button_continue.setHeight(10);
+		m_button_give_up.setHeight(10);
 
-		m_button_exit_yes.setOnClickListener(new android.view.View.OnClickListener() {
+		m_button_continue.setOnClickListener(new android.view.View.OnClickListener() {
         @Override
         public void onClick(View v) {
         	// Continuing the purchase resumes only the music. Giving up also resumes native code.
@@ -38,7 +38,7 @@ public class SmsCancelActivity extends Activity {
     }
     });
 	
-		m_button_exit_no.setOnClickListener(new android.view.View.OnClickListener() {
+		m_button_give_up.setOnClickListener(new android.view.View.OnClickListener() {
         @Override
         public void onClick(View v) {
         	finish();

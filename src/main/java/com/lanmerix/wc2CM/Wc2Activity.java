@@ -134,7 +134,7 @@ public class Wc2Activity extends Activity
 		IntentFilter iFilter=new IntentFilter();
 		iFilter.addAction(Intent.ACTION_SCREEN_OFF);
 		iFilter.addAction(Intent.ACTION_SCREEN_ON);
-		this.registerReceiver(mBatInfoReceiver, iFilter);	
+		this.registerReceiver(mScreenReceiver, iFilter);	
 
 		String packageName = getApplication().getPackageName();
 		setPackageName(packageName);
@@ -192,15 +192,15 @@ public class Wc2Activity extends Activity
         Context wc2Context = getApplicationContext();
 		 LayoutInflater factory = (LayoutInflater)
 		 wc2Context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		 LinearLayout imageButtonLinearLayout2 = new LinearLayout(this);
-		 imageButtonLinearLayout2.setLayoutParams(new
+		 LinearLayout imageButtonLinearLayout = new LinearLayout(this);
+		 imageButtonLinearLayout.setLayoutParams(new
 		 ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.FILL_PARENT));
-		 imageButtonLinearLayout2.setOrientation(LinearLayout.VERTICAL);
+		 imageButtonLinearLayout.setOrientation(LinearLayout.VERTICAL);
 
 		//添加按钮布局
-		RelativeLayout imagebuttonLinearLayout2 = (RelativeLayout) factory
-				.inflate(R.layout.main, imageButtonLinearLayout2, false);
-		imageButtonLinearLayout2.addView(imagebuttonLinearLayout2);
+		RelativeLayout imageButtonRelativeLayout = (RelativeLayout) factory
+				.inflate(R.layout.main, imageButtonLinearLayout, false);
+		imageButtonLinearLayout.addView(imageButtonRelativeLayout);
 
         
        setContentView(mGLView);
@@ -347,7 +347,7 @@ public class Wc2Activity extends Activity
     	exitGame();	
 	}
    
-    private final BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver(){  
+    private final BroadcastReceiver mScreenReceiver = new BroadcastReceiver(){  
         @Override  
         public void onReceive (Context context, Intent intent) {  
             String action = intent.getAction();  
@@ -640,7 +640,7 @@ public class Wc2Activity extends Activity
 		nativeSetPaths(apkFilePath,FilePath,LangDir);
 	}
 	
-	private static native void nativeSetPaths(String apkPath,String FilePath,String LangPayCode);
+	private static native void nativeSetPaths(String apkPath,String FilePath,String LangDir);
 	public static native void nativeResume();
 	private static native void nativePause();
 	static native void nativeDone();	
