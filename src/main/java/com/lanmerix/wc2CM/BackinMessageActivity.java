@@ -75,12 +75,11 @@ public class BackinMessageActivity extends Activity {
 	@Override
     public void onConfigurationChanged(Configuration newConfig) {
           super.onConfigurationChanged(newConfig);
-          // The values 2 and 1 are Configuration.ORIENTATION_LANDSCAPE and ORIENTATION_PORTRAIT.
           // Neither branch does anything.
-          if (this.getResources().getConfiguration().orientation == 2) {
+          if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // 横屏显示
           } 
-          if (this.getResources().getConfiguration().orientation == 1) {
+          if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // 竖屏显示
           }
     }
