@@ -211,9 +211,9 @@ public class Wc2Activity extends Activity
        
         boolean musicEnable = GameInterface.isMusicEnabled();
         if(musicEnable) {
-        	Log.i( "LANMERIX" , "Music enable");
+        	Log.i( TAG , "Music enable");
         } else {
-        	Log.i( "LANMERIX" , "Music not enable");
+        	Log.i( TAG , "Music not enable");
         }
 
 	}
