@@ -46,7 +46,7 @@ class DemoRenderer implements GLSurfaceView.Renderer {
 			int move_x = (Wc2Activity.screen_w-Wc2Activity.display_w)/2;
 			// This undoes the centring. With 1280/1024, x 128 maps to 0, 640 stays 640, and 1152
 			// maps to 1280. y is passed unchanged.
-			float re_x = (float) (((list_touch.point_x-move_x)*Wc2Activity.screen_w)/Wc2Activity.display_w);
+			float re_x = ((list_touch.point_x-move_x)*Wc2Activity.screen_w)/Wc2Activity.display_w;
 			nativeTouch(list_touch.event_action, re_x, list_touch.point_y);
 		}
 		// Clearing after the replay, under the same lock as the adds, sends each queued touch to

@@ -95,8 +95,7 @@ public class Wc2Activity extends Activity
 	private String printCurTime() {
     	SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");        
     	Date curDate = new Date(System.currentTimeMillis());  //获取当前时间        
-    	String str = format.format(curDate);       
-    	return str;
+    	return format.format(curDate);
 	} 
     
     static public void ResPurchase(){
@@ -113,9 +112,8 @@ public class Wc2Activity extends Activity
 		
 //********************* Set ScreenHeight to APP_SETTING ***********
 		SharedPreferences getscreenstate = getPreferences(Context.MODE_PRIVATE);
-		int read_state =  getscreenstate.getInt(
+		screenstate_string = getscreenstate.getInt(
 				"Screen", 0);
-		screenstate_string = read_state;
 
 		if (screenstate_string == 0) {
 				Toast toast1 = Toast.makeText(this,
@@ -478,9 +476,8 @@ public class Wc2Activity extends Activity
 	public void ChangeScreen() {
 
 			SharedPreferences getscreenstate = getPreferences(Context.MODE_PRIVATE);
-			int read_state =  getscreenstate.getInt(
+			screenstate_string = getscreenstate.getInt(
 					"Screen", 0);
-			screenstate_string = read_state;
 			
 			SharedPreferences screenstate = getPreferences(Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = screenstate.edit();
