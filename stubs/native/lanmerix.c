@@ -20,16 +20,16 @@ JNIEXPORT void JNICALL ENGINE(Wc2Activity_PurchaseSuccess)(JNIEnv *env, jclass c
 	fflush(stdout);
 }
 
-JNIEXPORT void JNICALL ENGINE(Wc2Activity_nativeSetPaths)(JNIEnv *env, jclass cls, jstring apkPath, jstring filePath, jstring langPayCode)
+JNIEXPORT void JNICALL ENGINE(Wc2Activity_nativeSetPaths)(JNIEnv *env, jclass cls, jstring apkPath, jstring filePath, jstring langDir)
 {
 	const char *apk = (*env)->GetStringUTFChars(env, apkPath, NULL);
 	const char *file = (*env)->GetStringUTFChars(env, filePath, NULL);
-	const char *lang = (*env)->GetStringUTFChars(env, langPayCode, NULL);
+	const char *lang = (*env)->GetStringUTFChars(env, langDir, NULL);
 	printf("nativeSetPaths(%s, %s, %s)\n", apk, file, lang);
 	fflush(stdout);
 	(*env)->ReleaseStringUTFChars(env, apkPath, apk);
 	(*env)->ReleaseStringUTFChars(env, filePath, file);
-	(*env)->ReleaseStringUTFChars(env, langPayCode, lang);
+	(*env)->ReleaseStringUTFChars(env, langDir, lang);
 }
 
 JNIEXPORT void JNICALL ENGINE(Wc2Activity_nativeResume)(JNIEnv *env, jclass cls) { say("nativeResume()"); }
