@@ -4,20 +4,24 @@
  * does nothing else.
  */
 #include <jni.h>
+#include <stdarg.h>
 #include <stdio.h>
 
 #define ENGINE(name) Java_com_lanmerix_wc2CM_##name
 
-static void say(const char *line)
+static void say(const char *format, ...)
 {
-	puts(line);
+	va_list args;
+	va_start(args, format);
+	vprintf(format, args);
+	va_end(args);
+	putchar('\n');
 	fflush(stdout);
 }
 
 JNIEXPORT void JNICALL ENGINE(Wc2Activity_PurchaseSuccess)(JNIEnv *env, jclass cls, jint purchaseIndex)
 {
-	printf("PurchaseSuccess(%d)\n", purchaseIndex);
-	fflush(stdout);
+	say("PurchaseSuccess(%d)", purchaseIndex);
 }
 
 JNIEXPORT void JNICALL ENGINE(Wc2Activity_nativeSetPaths)(JNIEnv *env, jclass cls, jstring apkPath, jstring filePath, jstring langDir)
@@ -25,8 +29,7 @@ JNIEXPORT void JNICALL ENGINE(Wc2Activity_nativeSetPaths)(JNIEnv *env, jclass cl
 	const char *apk = (*env)->GetStringUTFChars(env, apkPath, NULL);
 	const char *file = (*env)->GetStringUTFChars(env, filePath, NULL);
 	const char *lang = (*env)->GetStringUTFChars(env, langDir, NULL);
-	printf("nativeSetPaths(%s, %s, %s)\n", apk, file, lang);
-	fflush(stdout);
+	say("nativeSetPaths(%s, %s, %s)", apk, file, lang);
 	(*env)->ReleaseStringUTFChars(env, apkPath, apk);
 	(*env)->ReleaseStringUTFChars(env, filePath, file);
 	(*env)->ReleaseStringUTFChars(env, langDir, lang);
@@ -38,20 +41,17 @@ JNIEXPORT void JNICALL ENGINE(Wc2Activity_nativeDone)(JNIEnv *env, jclass cls) {
 
 JNIEXPORT void JNICALL ENGINE(DemoRenderer_nativeInit)(JNIEnv *env, jclass cls, jint screenWidth, jint screenHeight, jint hdVersion, jint optimize)
 {
-	printf("nativeInit(%d, %d, %d, %d)\n", screenWidth, screenHeight, hdVersion, optimize);
-	fflush(stdout);
+	say("nativeInit(%d, %d, %d, %d)", screenWidth, screenHeight, hdVersion, optimize);
 }
 
 JNIEXPORT void JNICALL ENGINE(DemoRenderer_nativeResize)(JNIEnv *env, jclass cls, jint w, jint h)
 {
-	printf("nativeResize(%d, %d)\n", w, h);
-	fflush(stdout);
+	say("nativeResize(%d, %d)", w, h);
 }
 
 JNIEXPORT void JNICALL ENGINE(DemoRenderer_nativeRender)(JNIEnv *env, jclass cls) { say("nativeRender()"); }
 
 JNIEXPORT void JNICALL ENGINE(DemoRenderer_nativeTouch)(JNIEnv *env, jclass cls, jint action, jfloat x, jfloat y)
 {
-	printf("nativeTouch(%d, %.1f, %.1f)\n", action, x, y);
-	fflush(stdout);
+	say("nativeTouch(%d, %.1f, %.1f)", action, x, y);
 }
